@@ -31,7 +31,7 @@ public class StepsExample {
 		}
 		SubMainActivity activity = start(intent);
 		ListAdapter adapter = adapter(activity);
-		System.out.println("Drawing " + drawing + ": " + adapter.getCount() + " rows");
+		System.out.println((drawing == null ? "No \"Drawing\" extra" : "Drawing " + drawing) + ": " + adapter.getCount() + " rows");
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, null);
 			System.out.println("  " + label(row) + "  " + image(row));
