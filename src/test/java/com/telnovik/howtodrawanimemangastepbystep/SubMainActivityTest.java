@@ -91,10 +91,14 @@ public class SubMainActivityTest {
 
 	@Test
 	public void bannerShowsOnlyOnceAnAdLoads() {
-		View adView = start(drawing(4)).findViewById(R.id.adView);
+		SubMainActivity activity = start(drawing(4));
+		View adView = activity.findViewById(R.id.adView);
 		assertEquals(View.GONE, adView.getVisibility());
 		loadAds();
 		assertEquals(View.VISIBLE, adView.getVisibility());
+		// Laid out as a bar below the grid, which keeps most of the screen.
+		assertTrue(adView.getHeight() > 0);
+		assertTrue(activity.findViewById(R.id.list_drawing).getHeight() > adView.getHeight());
 	}
 
 	@Test

@@ -21,6 +21,13 @@ public class AdView extends View {
 		setMinimumHeight((int)(50 * getResources().getDisplayMetrics().density));
 	}
 
+	/** A banner bar: the width it is given, and its minimum height under wrap_content. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	public void setAdListener(AdListener listener) {
 		adListener = listener;
 	}
