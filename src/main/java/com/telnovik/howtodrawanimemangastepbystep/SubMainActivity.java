@@ -85,7 +85,7 @@ public class SubMainActivity extends Activity {
 		}
 		
 		drawList = (GridView)findViewById(R.id.list_drawing);
-		drawList.setAdapter(new ZipperListAdapter());
+		drawList.setAdapter(new StepListAdapter());
 	}
 	
 	@Override
@@ -162,7 +162,7 @@ public class SubMainActivity extends Activity {
 	 * Feeds the step images of the selected drawing to the grid. It holds no item objects, so the
 	 * row count comes only from count.
 	 */
-	class ZipperListAdapter extends BaseAdapter {
+	class StepListAdapter extends BaseAdapter {
 		private class ViewHolder {
 			ImageView image;
 			TextView textNumber;
