@@ -36,9 +36,8 @@ public class SubMainActivity extends Activity {
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// Banner Ad
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adBuilder.build();
-		adView = (AdView)findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 		
 		// The banner takes no space until the listener reports a loaded ad. If no ad ever loads,
@@ -84,25 +83,22 @@ public class SubMainActivity extends Activity {
 			count = 12;
 		}
 		
-		drawList = (GridView)findViewById(R.id.list_drawing);
+		drawList = findViewById(R.id.list_drawing);
 		drawList.setAdapter(new StepListAdapter());
 	}
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item){
-		boolean result;
 		switch (item.getItemId()) {
 		// The Up button closes this screen like Back, then asks the interstitial to show, so it
 		// appears as the user leaves rather than over the steps.
 		case android.R.id.home:
 			finish();
 			intAd.show();
-			result = true;
-			break;
+			return true;
 		default:
-			result = super.onOptionsItemSelected(item);
+			return super.onOptionsItemSelected(item);
 		}
-		return result;
 	}
 	
 	@Override
@@ -201,8 +197,8 @@ public class SubMainActivity extends Activity {
 			if(convertView == null){
 				holder = new ViewHolder();
 				convertView = mInflater.inflate(R.layout.activity_sub_main_row, null);
-				holder.image = (ImageView)convertView.findViewById(R.id.drawing_preview);
-				holder.textNumber = (TextView)convertView.findViewById(R.id.text_number);
+				holder.image = convertView.findViewById(R.id.drawing_preview);
+				holder.textNumber = convertView.findViewById(R.id.text_number);
 				convertView.setTag(holder);
 			}else{
 				holder = (ViewHolder)convertView.getTag();
