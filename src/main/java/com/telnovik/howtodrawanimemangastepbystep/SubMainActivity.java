@@ -189,14 +189,14 @@ public class SubMainActivity extends Activity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Looked up again on every call, including for recycled rows.
-			LayoutInflater mInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			ViewHolder holder;
 			// Rows are recycled. A new row is inflated only when convertView is null, and its
 			// views are kept in a ViewHolder tag. Every field must then be set below on each call,
 			// or a reused row shows an earlier step.
 			if(convertView == null){
 				holder = new ViewHolder();
-				convertView = mInflater.inflate(R.layout.activity_sub_main_row, null);
+				convertView = inflater.inflate(R.layout.activity_sub_main_row, null);
 				holder.image = convertView.findViewById(R.id.drawing_preview);
 				holder.textNumber = convertView.findViewById(R.id.text_number);
 				convertView.setTag(holder);
